@@ -126,7 +126,7 @@ public class PassScreenSlide {
 		return x;
 	}
 
-	public void Draw(SpriteBatch spriteBatch,NumberClass numbeClass, int id) {
+	public void Draw(SpriteBatch spriteBatch,NumWords numbeClass, int id) {
 		// Alpha is clamped to [0,1] before it tints the batch. The clamped value is also stored
 		// back.
 		if (alpha<=0)
