@@ -34,6 +34,7 @@ public class RatePromptTest extends LevelSteps {
 		tap(310, 268); // rate
 		assertEquals(0, count("titlerate"));
 		assertTrue(d.news().contains("intent android.intent.action.VIEW market://details?id=com.game.guessbrand"));
+		assertEquals(-1, Setting.ratePopLevel);
 
 		Setting.ratePopLevel = 7;
 		tap(240, 117);

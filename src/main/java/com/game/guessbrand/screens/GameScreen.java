@@ -1747,6 +1747,7 @@ public class GameScreen extends Stage implements Screen {
 			if(rateBtn.touchUp(touchUpVec.x, touchUpVec.y)) {
 				isShowRate = false;
 				mWordGame.mWordActivity.mHandler.sendEmptyMessage(4);
+				Setting.ratePopLevel = -1;
 				return true;
 			}
 		}
