@@ -1,3 +1,4 @@
+// Stand-in for the DoodleMobile analytics SDK, written for this project (see the class comment).
 package com.doodlemobile.gamecenter;
 
 import android.content.Context;

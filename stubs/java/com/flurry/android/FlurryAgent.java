@@ -1,3 +1,4 @@
+// Stand-in for Flurry analytics, written for this project (see the class comment).
 package com.flurry.android;
 
 import android.content.Context;

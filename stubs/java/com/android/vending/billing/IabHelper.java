@@ -1,3 +1,4 @@
+// Stand-in for the in-app billing helper; every purchase answers unpaid unless a test sets it to pay, written for this project (see the class comment).
 package com.android.vending.billing;
 
 import android.app.Activity;

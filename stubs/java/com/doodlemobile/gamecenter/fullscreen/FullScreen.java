@@ -1,3 +1,4 @@
+// Stand-in for the DoodleMobile ad SDK's full-screen and banner ads, written for this project (see the class comment).
 package com.doodlemobile.gamecenter.fullscreen;
 
 import android.app.Activity;
