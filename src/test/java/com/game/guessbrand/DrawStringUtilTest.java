@@ -20,6 +20,7 @@ public class DrawStringUtilTest {
 
 	/** Draws strs at (100, 500) wrapped to width; returns the height drawn, then the draw lines. */
 	private String draw(BitmapFont font, float width, String... strs) {
+		SpriteBatch.endFrame(); // leaves out what an earlier test drew
 		batch.begin();
 		float h = DrawStringUtil.drawWrapped_autoSpan(font, batch, 100, 500, width, strs);
 		batch.end();
@@ -36,6 +37,17 @@ public class DrawStringUtilTest {
 		assertEquals("72.0 \"abcd\" 100 500 40 14 | \"abcd\" 100 476 40 14 | \"abcd\" 100 452 40 14", draw(font, 50, "abcd", "abcd", "abcd"));
 		// 3 too wide for one gap of 10: the gap closes up and the row ends at the width
 		assertEquals("24.0 \"abc\" 100 500 30 14 | \"ab\" 137 500 20 14", draw(font, 57, "abc", "ab"));
+	}
+
+	@Test
+	public void aWordWiderThanTheRowTakesARowOfItsOwn() throws InterruptedException {
+		BitmapFont font = new BitmapFont("abcd", 20, null);
+		String[] drawn = new String[1];
+		Thread t = new Thread(() -> drawn[0] = draw(font, 50, "abcdabcd", "ab"));
+		t.setDaemon(true); // a word that fits no row must not keep the draw busy
+		t.start();
+		t.join(10000);
+		assertEquals("48.0 \"abcdabcd\" 100 500 80 14 | \"ab\" 100 476 20 14", drawn[0]);
 	}
 
 	@Test

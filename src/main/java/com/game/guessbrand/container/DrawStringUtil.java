@@ -176,8 +176,9 @@ public class DrawStringUtil {
 				float d=tempAllWidth-width;
 				// Each of the count gaps can shrink from 10 down to 2, so an overflow of at least
 				// count*8 breaks the line before string i. A smaller overflow keeps string i on
-				// this row and spreads the leftover width over the gaps.
-				if(d>=count*(sp-sp_Min))//需要换行
+				// this row and spreads the leftover width over the gaps. A string that overflows
+				// an empty row (count 0) is drawn on a row of its own.
+				if(count>0 && d>=count*(sp-sp_Min))//需要换行
 				{
 					//注意是从第一个开始 到第i-1个，第一种情况将i-1变成第一个字符串！
 					//第一行绘制到第i-1个字符，然后第i个字符另起一行（相当于将i-1变成了第一个，而第一个的位置变成无限远！）
@@ -246,7 +247,7 @@ public class DrawStringUtil {
 	public static float getHeight_autoSpan(BitmapFont font,float width,String []strs)
 	{	
 		float tempAllWidth=0;//记录当前所有字符串的宽度（包括间距）
-		float sp_Min=5.0f;//记录最小间距
+		float sp_Min=2.0f;//记录最小间距
 		float sp=10.0f;//记录原始间距
 		int count=0;//有多少个能放在同一行绘制
 		float height=0;//记录总高度
@@ -271,9 +272,9 @@ public class DrawStringUtil {
 			{
 				//如果超过长度，判断分散情况，若<=l_min*count则在同一行显示，若超过l_min*count,则跳到下一行！
 				float d=tempAllWidth-width;
-				// sp_Min is 5 here, so the break threshold is count*5 rather than the count*8 used
-				// by drawWrapped_autoSpan.
-				if(d>=count*(sp-sp_Min))//需要换行
+				// The same rows as drawWrapped_autoSpan: a break at an overflow of count*8, and a
+				// string that overflows an empty row takes a row of its own.
+				if(count>0 && d>=count*(sp-sp_Min))//需要换行
 				{
 					//注意是从第一个开始 到第i-1个，第一种情况将i-1变成第一个字符串！
 					//第一行绘制到第i-1个字符，然后第i个字符另起一行（相当于将i-1变成了第一个，而第一个的位置变成无限远！）

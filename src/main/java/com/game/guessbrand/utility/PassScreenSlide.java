@@ -24,7 +24,7 @@ public class PassScreenSlide {
 		new Rectangle(16, 458, 100, 100), new Rectangle(132, 458, 100, 100), new Rectangle(248, 458, 100, 100),new Rectangle(364,458, 100, 100),
 		new Rectangle(16, 342, 100, 100), new Rectangle(132, 342, 100, 100), new Rectangle(248, 342, 100, 100), new Rectangle(364,342, 100, 100),
 		new Rectangle(16, 226, 100, 100), new Rectangle(132, 226, 100, 100), new Rectangle(248, 226, 100, 100), new Rectangle(364,226, 100, 100),
-		new Rectangle(16, 110, 100, 100), new Rectangle(132, 110, 100, 100), new Rectangle(248, 110, 100, 100), new Rectangle(366,110, 100, 100)};
+		new Rectangle(16, 110, 100, 100), new Rectangle(132, 110, 100, 100), new Rectangle(248, 110, 100, 100), new Rectangle(364,110, 100, 100)};
 	
 	private static int[] offsetX = {11,36,61};
 	private static int[] offsetY = {13, 5, 13};
