@@ -3,7 +3,6 @@ package com.game.guessbrand.utility;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -33,17 +32,17 @@ public class Setting {
 	 * One row of LongSaveId entries per stage. load refills every entry with 1..LongSaveId each
 	 * time, so the per-stage values written by save are never read back.
 	 */
-	public static int[][] levelMapPicId = (int[][]) Array.newInstance(int.class, new int[] {packageNum, LongSaveId});
+	public static int[][] levelMapPicId = new int[packageNum][LongSaveId];
 	
 	/**
 	 * Three slots per stage. A value of -1 marks an empty slot, and both checkWrong and
 	 * StageScreenSlide.Draw skip such slots.
 	 */
-	public static int[][] newLevelId = (int[][]) Array.newInstance(int.class, new int[] {packageNum, 3});
-	public static String[][] newLevelWordState = (String[][]) Array.newInstance(String.class, new int[] {packageNum, 3});
+	public static int[][] newLevelId = new int[packageNum][3];
+	public static String[][] newLevelWordState = new String[packageNum][3];
 	public static boolean isAddCoin;
-	public static int[][] newLevelPicShowAll = (int[][]) Array.newInstance(int.class, new int[] {packageNum, 3});
-	public static int[][] newLevelShowHint = (int[][]) Array.newInstance(int.class, new int[] {packageNum, 3});
+	public static int[][] newLevelPicShowAll = new int[packageNum][3];
+	public static int[][] newLevelShowHint = new int[packageNum][3];
 	
 	public static final String fileName = ".guessbrand";
 	public static SharedPreferences mPreferences;
@@ -51,7 +50,7 @@ public class Setting {
 	public static Random rand = new Random(System.currentTimeMillis());
 	
 	public static void getPreferences(Activity mActivity) {
-		mPreferences = mActivity.getSharedPreferences(fileName, 0);
+		mPreferences = mActivity.getSharedPreferences(fileName, Activity.MODE_PRIVATE);
 	}
 	
 	public static void load() {
@@ -81,7 +80,7 @@ public class Setting {
 		
 		for(int i = 0; i < levelMapPicId.length; i++) {
 			for(int j = 0; j < levelMapPicId[i].length; j++)
-				levelMapPicId[i][j] = (j + 1);
+				levelMapPicId[i][j] = j + 1;
 		}
 		
 		// Stored format: stage rows separated by spaces, slot values by commas. save writes
@@ -294,8 +293,8 @@ public class Setting {
 						for(int i = 0; i < tmp.length; i++) {
 							// A -1 at position i marks letter i of level.words as removed, so it
 							// no longer counts as available.
-							if(Integer.valueOf(tmp[i]).intValue() == -1) {
-								removeWordList.add(Integer.valueOf(i));
+							if(Integer.parseInt(tmp[i]) == -1) {
+								removeWordList.add(i);
 								
 								int letterIndex = level.words.charAt(i) - 'a';
 								wordsWordNum[letterIndex]--;
