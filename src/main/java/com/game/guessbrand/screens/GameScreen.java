@@ -220,7 +220,7 @@ public class GameScreen extends Stage implements Screen {
 	/*************************** 评分层 *************************/
 	public static final int rateBgX = 73;
 	public static final int rateBgY = 208;
-	public static final int titleRaetY = 208+340;
+	public static final int titleRateY = 208+340;
 	public static final int titleRateX = 188;
 	public static final int textRateX = 90;
 	public static final int textRateY = 208+130;
@@ -297,22 +297,22 @@ public class GameScreen extends Stage implements Screen {
     	touchDragVec = new Vector3();
     	touchUpVec = new Vector3();
     	
-    	for(int i=0;i<this.ansRec.length;i++) ansRec[i] = new WordRect(1, new Rectangle());
+    	for(int i=0;i<this.ansRec.length;i++) ansRec[i] = new WordRect(WordRect.type_ans, new Rectangle());
 
     	
     	for(int i=0;i<this.wordsRec.length;i++) {
     		// Tiles 0-5 form the bottom row at y=26 and tiles 6-11 form the row above at
     		// y=26+60+32=118. Column c starts at x = 9 + c*67, so column 5 ends at x=404, to the
     		// left of the buttons at x=411.
-    		if(i<this.wordsRec.length/2) wordsRec[i] = new WordRect(0, new Rectangle(i*(WordRectWidth+WordRectXSpan)+WordRectXLeft, WordRectYbottom, WordRectWidth, WordRectHeight));
-    		else wordsRec[i] = new WordRect(0, new Rectangle((i-this.wordsRec.length/2)*(WordRectWidth+WordRectXSpan)+WordRectXLeft, WordRectYbottom + WordRectHeight + WordRectYSpan, WordRectWidth, WordRectHeight));
+    		if(i<this.wordsRec.length/2) wordsRec[i] = new WordRect(WordRect.type_words, new Rectangle(i*(WordRectWidth+WordRectXSpan)+WordRectXLeft, WordRectYbottom, WordRectWidth, WordRectHeight));
+    		else wordsRec[i] = new WordRect(WordRect.type_words, new Rectangle((i-this.wordsRec.length/2)*(WordRectWidth+WordRectXSpan)+WordRectXLeft, WordRectYbottom + WordRectHeight + WordRectYSpan, WordRectWidth, WordRectHeight));
     		wordsRec[i].setTouchRect();
     	}
     	
-    	moreFunc = new WordRect(2, new Rectangle(411,118,60,60));
+    	moreFunc = new WordRect(WordRect.type_moreFunc, new Rectangle(411,118,60,60));
     	moreFunc.setTouchRect();
     	
-    	hintFunc = new WordRect(3, new Rectangle(411,26,60,60));
+    	hintFunc = new WordRect(WordRect.type_hint, new Rectangle(411,26,60,60));
     	hintFunc.setTouchRect();
     	
     }
@@ -350,8 +350,8 @@ public class GameScreen extends Stage implements Screen {
 		{
 			// wordIndex is the letter's position in the alphabet, and -1 means the tile is empty.
 			// The level letters must be lowercase a-z. The same mapping appears elsewhere as
-			// charAt(i)-97.
-			wordsRec[i].wordIndex = "abcdefghijklmnopqrstuvwxyz".indexOf(this.level.words.charAt(i));
+			// charAt(i)-'a'.
+			wordsRec[i].wordIndex = WordGame.words.indexOf(this.level.words.charAt(i));
 			wordsRec[i].isTouchDown = false;
 			wordsRec[i].linkIndex = -1;
 		}
@@ -853,7 +853,7 @@ public class GameScreen extends Stage implements Screen {
 		boolean result = true;
 		for(int i=0;i<level.ans.length();i++)
 		{
-			if(level.ans.charAt(i) != "abcdefghijklmnopqrstuvwxyz".charAt(ansRec[i].wordIndex))
+			if(level.ans.charAt(i) != WordGame.words.charAt(ansRec[i].wordIndex))
 			{
 				result = false;
 				break;
@@ -1014,8 +1014,8 @@ public class GameScreen extends Stage implements Screen {
 		String numStr = String.valueOf(levelNumShow);
 		for(int i=0;i<numStr.length();i++)
 		{
-			// Subtracting 48 turns the digit character '0'-'9' into an index into numTexRegion.
-			len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+			// Subtracting '0' turns the digit character '0'-'9' into an index into numTexRegion.
+			len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 			if(i != 0) len += numWords.spanX;
 		}
 		if(len>50 ) {
@@ -1030,7 +1030,7 @@ public class GameScreen extends Stage implements Screen {
 		numStr = String.valueOf(Setting.coinNum);
 		for(int i=0;i<numStr.length();i++)
 		{
-			len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+			len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 			if(i != 0) len += numWords.spanX;
 		}
 		// The coin count is scaled to fit 60 px and right-aligned so it ends at x=460.
@@ -1112,9 +1112,9 @@ public class GameScreen extends Stage implements Screen {
      * 绘制评分
      */
     public void drawRate() {
-		batch.draw(helpBgTex, 73, 208,helpBgTex.getRegionWidth(),helpBgTex.getRegionHeight());
-		batch.draw(titleRateTex, 188, 548,titleRateTex.getRegionWidth(),titleRateTex.getRegionHeight());
-		batch.draw(textRateTex, 90, 338,textRateTex.getRegionWidth(),textRateTex.getRegionHeight());
+		batch.draw(helpBgTex, rateBgX, rateBgY,helpBgTex.getRegionWidth(),helpBgTex.getRegionHeight());
+		batch.draw(titleRateTex, titleRateX, titleRateY,titleRateTex.getRegionWidth(),titleRateTex.getRegionHeight());
+		batch.draw(textRateTex, textRateX, textRateY,textRateTex.getRegionWidth(),textRateTex.getRegionHeight());
 		laterBtn.draw(batch);
 		rateBtn.draw(batch);
 		closeBtn.draw(batch);
@@ -1160,7 +1160,7 @@ public class GameScreen extends Stage implements Screen {
 		String numStr = String.valueOf(coinNumByWin);
 		for(int i=0;i<numStr.length();i++)
 		{
-			len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+			len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 			if(i != 0) len += numWords.spanX;
 		}
 		// The banner row is laid out as: "you won", a 25 px gap, the coin number, a 40 px gap,
@@ -1200,7 +1200,7 @@ public class GameScreen extends Stage implements Screen {
 				String numStr = String.valueOf(coinNumByWin);
 				for(int i=0;i<numStr.length();i++)
 				{
-					len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+					len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 					if(i != 0) len += numWords.spanX;
 				}
 				
@@ -1216,7 +1216,7 @@ public class GameScreen extends Stage implements Screen {
 				String numStr = String.valueOf(coinNumByWin);
 				for(int i=0;i<numStr.length();i++)
 				{
-					len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+					len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 					if(i != 0) len += numWords.spanX;
 				}
 				
@@ -1250,7 +1250,7 @@ public class GameScreen extends Stage implements Screen {
 				String numStr = String.valueOf(coinNumByWin);
 				for(int i=0;i<numStr.length();i++)
 				{
-					len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+					len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 					if(i != 0) len += numWords.spanX;
 				}
 				
@@ -1279,7 +1279,7 @@ public class GameScreen extends Stage implements Screen {
 				String numStr = String.valueOf(coinNumByWin);
 				for(int i=0;i<numStr.length();i++)
 				{
-					len += numTexRegion[numStr.charAt(i)-48].getRegionWidth();
+					len += numTexRegion[numStr.charAt(i)-'0'].getRegionWidth();
 					if(i != 0) len += numWords.spanX;
 				}
 	        	
@@ -1329,7 +1329,7 @@ public class GameScreen extends Stage implements Screen {
 	    {
 	    	batch.draw(inputTex, ansRec[i].rect.x, ansRec[i].rect.y, ansRec[i].rect.width, ansRec[i].rect.height);
 	    	System.out.println(level.ans.charAt(i));
-	    	numWords.drawWord(batch, level.ans.charAt(i)-97, ansRec[i].rect.x+ansRec[i].rect.width/2, ansRec[i].rect.y+ansRec[i].rect.height/2);
+	    	numWords.drawWord(batch, level.ans.charAt(i)-'a', ansRec[i].rect.x+ansRec[i].rect.width/2, ansRec[i].rect.y+ansRec[i].rect.height/2);
 	    }
     }
     
@@ -1796,13 +1796,13 @@ public class GameScreen extends Stage implements Screen {
 		ArrayList<Integer> wrongAnsIndexList = new ArrayList<Integer>();
 		isShowHelpLayer = false;
 		
-		if(Setting.coinNum < 10) { // 钱币不足
+		if(Setting.coinNum < HelpLayer.showLetterCoinNum) { // 钱币不足
 			isShowBillingLayer = true;
 			mWordGame.mMusicUtil.soundObjList.add(new SoundObject("click2.ogg", System.currentTimeMillis()));
 		} else { // 显示字母
 			// Coins are taken before the slot is chosen. Any running wrong-answer flash is cut
 			// short so the new tip shows at once.
-			Setting.coinNum -= 10;
+			Setting.coinNum -= HelpLayer.showLetterCoinNum;
 			
 			if(isAnsWrongFlash) {
 				isAnsWrongFlash = false;
@@ -1813,7 +1813,7 @@ public class GameScreen extends Stage implements Screen {
 			for(int i=0;i<level.ans.length();i++) {
 				// Collects the slots that are empty or hold the wrong letter. rand.nextInt needs
 				// at least one such slot, because nextInt(0) throws.
-				if(ansRec[i].wordIndex != level.ans.charAt(i)-97) { // ans[i]中当前的字符不符合
+				if(ansRec[i].wordIndex != level.ans.charAt(i)-'a') { // ans[i]中当前的字符不符合
 					wrongAnsIndexList.add(i);
 				}
 			}
@@ -1827,14 +1827,14 @@ public class GameScreen extends Stage implements Screen {
 			int t = 0;
 			// The correct letter is looked for in the tray first.
 			for(;t<wordsRec.length;t++)
-				if(wordsRec[t].wordIndex == level.ans.charAt(index)-97) break;
+				if(wordsRec[t].wordIndex == level.ans.charAt(index)-'a') break;
 			
 			int wordInWordsRecIndex = 0;
 			// If the letter is not in the tray, it is taken from an answer slot that holds it in
 			// the wrong place, and its tile is found through linkIndex.
 			if(t==wordsRec.length) { // 字母去ans中寻找
 				for(t=0;t<level.ans.length();t++)
-					 if(ansRec[t].wordIndex == level.ans.charAt(index)-97 && ansRec[t].wordIndex != level.ans.charAt(t)-97) break;
+					 if(ansRec[t].wordIndex == level.ans.charAt(index)-'a' && ansRec[t].wordIndex != level.ans.charAt(t)-'a') break;
 				wordInWordsRecIndex = ansRec[t].linkIndex;
 			}
 			else wordInWordsRecIndex = t;
@@ -1847,7 +1847,7 @@ public class GameScreen extends Stage implements Screen {
 				if(wordsRec[wordInWordsRecIndex].wordIndex != -1) { // 1-1 字母在wordsRec中
 					wordsRec[wordInWordsRecIndex].wordIndex = -1;
 					wordsRec[wordInWordsRecIndex].linkIndex = index;
-					ansRec[index].wordIndex = level.ans.charAt(index)-97;
+					ansRec[index].wordIndex = level.ans.charAt(index)-'a';
 					ansRec[index].linkIndex = wordInWordsRecIndex;
 					WordRect.ansWordsNum++;
 				} else { // 1-2 字母在其他ansRec中
@@ -1856,7 +1856,7 @@ public class GameScreen extends Stage implements Screen {
 					ansRec[wordsRec[wordInWordsRecIndex].linkIndex].wordIndex = -1;
 					ansRec[wordsRec[wordInWordsRecIndex].linkIndex].linkIndex = -1;
 					wordsRec[wordInWordsRecIndex].linkIndex = index;
-					ansRec[index].wordIndex = level.ans.charAt(index)-97;
+					ansRec[index].wordIndex = level.ans.charAt(index)-'a';
 					ansRec[index].linkIndex = wordInWordsRecIndex;
 				}
 			} else { // 2 ans不为空；
@@ -1867,13 +1867,13 @@ public class GameScreen extends Stage implements Screen {
 				if(wordsRec[wordInWordsRecIndex].wordIndex != -1) { // 2-1 字母在wordsRec中
 					wordsRec[wordInWordsRecIndex].wordIndex = -1;
 					wordsRec[wordInWordsRecIndex].linkIndex = index;
-					ansRec[index].wordIndex = level.ans.charAt(index)-97;
+					ansRec[index].wordIndex = level.ans.charAt(index)-'a';
 					ansRec[index].linkIndex = wordInWordsRecIndex;
 				} else { // 2-2 字母在其他ansRec中
 					ansRec[wordsRec[wordInWordsRecIndex].linkIndex].wordIndex = -1;
 					ansRec[wordsRec[wordInWordsRecIndex].linkIndex].linkIndex = -1;
 					wordsRec[wordInWordsRecIndex].linkIndex = index;
-					ansRec[index].wordIndex = level.ans.charAt(index)-97;
+					ansRec[index].wordIndex = level.ans.charAt(index)-'a';
 					ansRec[index].linkIndex = wordInWordsRecIndex;
 					// Only here does a filled slot lose its letter to a slot that was already
 					// filled, so the count drops by one.
@@ -1933,7 +1933,7 @@ public class GameScreen extends Stage implements Screen {
 		// tile counts as removed when it is empty and linked to no answer slot.
 		removeLetterCount = getRemoveLetterCount();
 		if(removeLetterCount <= 1) {
-			if(Setting.coinNum < 20) {
+			if(Setting.coinNum < HelpLayer.removeLetterCoinNum) {
 				isShowBillingLayer = true;
 				mWordGame.mMusicUtil.soundObjList.add(new SoundObject("click2.ogg", System.currentTimeMillis()));
 				return;
@@ -1944,7 +1944,7 @@ public class GameScreen extends Stage implements Screen {
 				ansWrongFlashCurTime = 0.0f;
 			}
 			
-			Setting.coinNum -= 20;
+			Setting.coinNum -= HelpLayer.removeLetterCoinNum;
 			mWordGame.mMusicUtil.soundObjList.add(new SoundObject("buy_item.ogg", System.currentTimeMillis()));
 		} else {
 			mWordGame.mMusicUtil.soundObjList.add(new SoundObject("click2.ogg", System.currentTimeMillis()));
@@ -1952,7 +1952,7 @@ public class GameScreen extends Stage implements Screen {
 		}
 			
 		for(int i=0;i<level.ans.length();i++)
-			originalAnsList.add(level.ans.charAt(i)-97);
+			originalAnsList.add(level.ans.charAt(i)-'a');
 		/** 找出ansRec中不属于答案的字母 */
 		for(int i=0;i<level.ans.length();i++)
 		{
@@ -2101,7 +2101,7 @@ public class GameScreen extends Stage implements Screen {
 						t/=10;
 						wordsRec[i].wordIndex = -1;
 						wordsRec[i].linkIndex = t-1;
-						ansRec[t-1].wordIndex = level.ans.charAt(t-1) - 97;
+						ansRec[t-1].wordIndex = level.ans.charAt(t-1) - 'a';
 						ansRec[t-1].linkIndex = i;
 						ansRec[t-1].isATipLetter = true;
 						WordRect.ansWordsNum++;
@@ -2109,7 +2109,7 @@ public class GameScreen extends Stage implements Screen {
 					else { // 是已填入答案的普通字母
 						wordsRec[i].wordIndex = -1;
 						wordsRec[i].linkIndex = t-1;
-						ansRec[t-1].wordIndex = level.words.charAt(i) - 97;
+						ansRec[t-1].wordIndex = level.words.charAt(i) - 'a';
 						ansRec[t-1].linkIndex = i;
 						WordRect.ansWordsNum++;
 					}
@@ -2158,12 +2158,12 @@ public class GameScreen extends Stage implements Screen {
 		// Needs curNewIndex >= 0, meaning a new-series level. The 60 coins are charged only once
 		// for each level slot.
 		if(Setting.newLevelPicShowAll[WordGame.curSceneId][curNewIndex] == 0) {
-			if(Setting.coinNum < 60) { // 钱币不足
+			if(Setting.coinNum < HelpLayer.showAllLogoCoinNum) { // 钱币不足
 				isShowBillingLayer = true;
 				mWordGame.mMusicUtil.soundObjList.add(new SoundObject("click2.ogg", System.currentTimeMillis()));
 				return;
 			}
-			Setting.coinNum -= 60;
+			Setting.coinNum -= HelpLayer.showAllLogoCoinNum;
 			Setting.newLevelPicShowAll[WordGame.curSceneId][curNewIndex] = 1;
 			mWordGame.mMusicUtil.soundObjList.add(new SoundObject("buy_item.ogg", System.currentTimeMillis()));
 		}

@@ -6,7 +6,7 @@ import java.util.Locale;
  * One level, built by LevelMessage from an entry cut apart on ",%,": pack, number, the clear
  * picture's name, the blurred picture's name, the answer, the twelve letters and three hints.
  * ans and words are kept in lower case, because the screens map letters to 0..25 with indexOf and
- * charAt(i)-97.
+ * charAt(i)-'a'.
  */
 public class Level {
 	
