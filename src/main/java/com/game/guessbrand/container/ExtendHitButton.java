@@ -10,12 +10,12 @@ public class ExtendHitButton extends Button {
 	public ExtendHitButton(ButtonStyle style) {
 		super(style);
 	}
-	public ExtendHitButton(HintPanel mHintPanel,ButtonStyle style,float extend_left,float extend_right,float extend_bottm,float extend_top) {
+	public ExtendHitButton(HintPanel mHintPanel,ButtonStyle style,float extend_left,float extend_right,float extend_bottom,float extend_top) {
 		super(style);
 		panel=mHintPanel;
 		this.extend_left=extend_left;
 		this.extend_right=extend_right;
-		this.extend_bottom=extend_bottm;
+		this.extend_bottom=extend_bottom;
 		this.extend_top=extend_top;
 	}
 	boolean flag;

@@ -14,7 +14,7 @@ public class HintButton extends Button implements ClickListener {
 		setClickListener(this);
 	}
 	@Override
-	public void click(Actor arg0, float arg1, float arg2) {
+	public void click(Actor actor, float x, float y) {
 		// Clicking asks the panel for a paid hint.
 		panel.showHint();
 	}
@@ -48,8 +48,8 @@ public class HintButton extends Button implements ClickListener {
 		super.touchUp(x, y, pointer);
 	}
 	@Override
-	public void act(float arg0) {
-		super.act(arg0);
+	public void act(float delta) {
+		super.act(delta);
 	}
 	@Override
 	public Actor hit(float x, float y) {

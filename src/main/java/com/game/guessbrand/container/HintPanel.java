@@ -58,7 +58,7 @@ public class HintPanel extends Group {
 		page = new HintPage(width-22, 356, 0, 0,background);
 		panel = new LogoScrollPanel(page, style);
 		panel.width = this.width-2;
-		panel.height = 358;
+		panel.height = pageHeight;
 		panel.x = 0;
 		panel.y = 108;
 		panel.visible = true;
@@ -73,7 +73,7 @@ public class HintPanel extends Group {
 		closeBtn.y = 465;
 		closeBtn.setClickListener(new ClickListener(){
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 				// Closing only hides the panel; nothing is reset.
 				visible = false;
 			}

@@ -93,10 +93,10 @@ public class PassScreenSlide {
 		this.beginIndex = beginIndex;
 	}
 	
-	public void SetBubbleTextureRegion(TextureRegion bubbleTextureRegion,TextureRegion grayBubbleTextureRegion,TextureRegion lockTextureRegio,TextureRegion starTextureRegion) {
+	public void SetBubbleTextureRegion(TextureRegion bubbleTextureRegion,TextureRegion grayBubbleTextureRegion,TextureRegion lockTextureRegion,TextureRegion starTextureRegion) {
 		this.bubbleTextureRegion = bubbleTextureRegion;
 		this.grayBubbleTextureRegion = grayBubbleTextureRegion;
-		this.lockTextureRegion = lockTextureRegio;
+		this.lockTextureRegion = lockTextureRegion;
 		this.starTextureRegion = starTextureRegion;
 	}
 	
@@ -126,7 +126,7 @@ public class PassScreenSlide {
 		return x;
 	}
 
-	public void Draw(SpriteBatch spriteBatch,NumWords numbeClass, int id) {
+	public void Draw(SpriteBatch spriteBatch,NumWords numWords, int id) {
 		// Alpha is clamped to [0,1] before it tints the batch. The clamped value is also stored
 		// back.
 		if (alpha<=0)

@@ -121,7 +121,7 @@ public class StageScreenSlide {
 		return this.x;
 	}
 	
-	public void Draw(SpriteBatch spriteBatch, NumWords numbeClass, int sceneIndex) {
+	public void Draw(SpriteBatch spriteBatch, NumWords numWords, int sceneIndex) {
 
 		// Clamp alpha to 0..1 before it is passed to setColor.
 		if (alpha <= 0) {
