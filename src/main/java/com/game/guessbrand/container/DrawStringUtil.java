@@ -182,10 +182,6 @@ public class DrawStringUtil {
 				{
 					//注意是从第一个开始 到第i-1个，第一种情况将i-1变成第一个字符串！
 					//第一行绘制到第i-1个字符，然后第i个字符另起一行（相当于将i-1变成了第一个，而第一个的位置变成无限远！）
-					tempWidth=tempWidth-font.getBounds(strs[i]).width;
-					float aa=width-tempWidth;//使它们的实现文字间距的和至少为0间距
-					float mm=aa/(count-1);
-					
 					float dm=5;
 					float dd=0;//表示每个字符的x轴方向的偏移量,当前偏移量
 					//开始绘制

@@ -104,8 +104,8 @@ public class HintPanel extends Group {
 	public void showHint(){
 		// Each hint costs 10 coins. The count of bought hints is kept per scene and level in
 		// Setting.newLevelShowHint.
-		if(Setting.coinNum>=10){
-			Setting.coinNum-=10;
+		if(Setting.coinNum>=CoinNumImage.num){
+			Setting.coinNum-=CoinNumImage.num;
 			Setting.newLevelShowHint[WordGame.curSceneId][mGameScreen.curNewIndex]++;
 			// The third hint hides the buy controls. Past 3, the method returns without showing a
 			// tip, after the 10 coins are already taken.

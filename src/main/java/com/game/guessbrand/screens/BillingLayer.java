@@ -46,7 +46,7 @@ public class BillingLayer {
     //按纽
     private MButton closeBtn;
     private MButton buyBtn;
-    private MButton[] coinRectBtn = new MButton[6];
+    private MButton[] coinRectBtn = new MButton[TotalBillItemNum];
     //背景纹理
     private TextureRegion moreCoinBgTex;
     private TextureRegion closeTex;
@@ -64,7 +64,7 @@ public class BillingLayer {
         this.numWords = numWords;
         for (int i = 0; i < coinRectBtn.length; i++) {
             coinRectBtn[i] = new MButton(8);
-            coinRectBtn[i].setTouchRect(new Rectangle(coinRectBtnX, coinRectBtnY + i * 50 + heightSpan, coinRectBtnWidth, coinRectBtnHeight - heightSpan * 2));
+            coinRectBtn[i].setTouchRect(new Rectangle(coinRectBtnX, coinRectBtnY + i * selectSpanY + heightSpan, coinRectBtnWidth, coinRectBtnHeight - heightSpan * 2));
         }
         selectId = -1;
         closeBtn = new MButton(7, closeOX, closeOY);
@@ -87,20 +87,20 @@ public class BillingLayer {
         closeBtn.draw(batch);
         buyBtn.draw(batch);
         if (selectId >= 0 && selectId <= 5) {
-            batch.draw(buttonselectTex, selectX, selectId * 50 + selectY, buttonselectTex.getRegionWidth(), buttonselectTex.getRegionHeight());
+            batch.draw(buttonselectTex, selectX, selectId * selectSpanY + selectY, buttonselectTex.getRegionWidth(), buttonselectTex.getRegionHeight());
         }
         drawDollar();
     }
 
     public void drawDollar() {
         int i;
-        for (i = 0; i < 6; i++) {
-            numWords.drawNum(batch, WordActivity.SKU_NUM[i], coinNumRightX - numWords.getNumWidth(WordActivity.SKU_NUM[i]), coinNumY + i * 50);
+        for (i = 0; i < TotalBillItemNum; i++) {
+            numWords.drawNum(batch, WordActivity.SKU_NUM[i], coinNumRightX - numWords.getNumWidth(WordActivity.SKU_NUM[i]), coinNumY + i * coinNumSpanY);
         }
         numWords.setNumSpanX(0);
-        for(i = 0;i<6;i++){
-            batch.draw(dollarTex, dollarX, dollarY+i*50, dollarTex.getRegionWidth(), dollarTex.getRegionHeight());
-            numWords.drawNum(batch, WordActivity.SKU_PRICE[i], dollarNumX, dollarNumY+i*50);
+        for(i = 0;i<TotalBillItemNum;i++){
+            batch.draw(dollarTex, dollarX, dollarY+i*dollarSpanY, dollarTex.getRegionWidth(), dollarTex.getRegionHeight());
+            numWords.drawNum(batch, WordActivity.SKU_PRICE[i], dollarNumX, dollarNumY+i*dollarNumSpanY);
         }
         numWords.setDefaultSpanX();
     }

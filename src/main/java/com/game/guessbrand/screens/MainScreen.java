@@ -17,9 +17,6 @@ import com.game.guessbrand.utility.Setting;
 import com.game.guessbrand.utility.SoundObject;
 
 public class MainScreen extends InputAdapter implements Screen{
-	/**
-	 * The constructor passes these same positions as literals, so keep both in step.
-	 */
 	private final static int playOX = 240;
 	private final static int playOY = 270;
 	
@@ -70,11 +67,11 @@ public class MainScreen extends InputAdapter implements Screen{
 		guiCam = mWordGame.guiCam;
 		batch = mWordGame.batch;
 		
-		playBtn = new MButton(10,240 , 270);
-		shopBtn = new MButton(15, 190, 152);
-		moregameBtn = new MButton(12, 90, 152);
-		soundBtn = new MButton(13, 290, 152);
-		rateBtn = new MButton(17, 390, 152);
+		playBtn = new MButton(10, playOX, playOY);
+		shopBtn = new MButton(15, shopOX, shopOY);
+		moregameBtn = new MButton(12, moregameOX, moregameOY);
+		soundBtn = new MButton(13, soundOX, soundOY);
+		rateBtn = new MButton(17, rateOX, rateOY);
 		
 		touchDownVec = new Vector3();
 		touchDragVec = new Vector3();

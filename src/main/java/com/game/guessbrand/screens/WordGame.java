@@ -178,7 +178,7 @@ public class WordGame extends Game implements InputProcessor{
 	 */
 	public void setLoadingScreenFromStage(int sceneId){
 		mLoadingScreen.sceneId = sceneId;
-		mLoadingScreen.state = 2;
+		mLoadingScreen.state = LoadingScreen.state_to_stage;
 		String path = "pics/"+(sceneId+1)+"/"+(sceneId+1)+"_.pack";
 		if(mLoadingScreen.hasToLoad(path)){
 			mLoadingScreen.loadStageTexture(path);
