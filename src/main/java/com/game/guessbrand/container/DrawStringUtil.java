@@ -84,7 +84,7 @@ public class DrawStringUtil {
 	 * @param sp
 	 * @param strs
 	 */
-	public static void drawString_alginLeft(BitmapFont font,SpriteBatch spriteBatch,float x,float y,float sp,String []strs)
+	public static void drawString_alignLeft(BitmapFont font,SpriteBatch spriteBatch,float x,float y,float sp,String []strs)
 	{
 		float curWidth=0;
 		for(int i=0;i<strs.length;i++){

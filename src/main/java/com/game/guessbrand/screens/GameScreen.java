@@ -2089,7 +2089,7 @@ public class GameScreen extends Stage implements Screen {
 		if(curNewIndex != -1) {
 			String[] tmp = Setting.newLevelWordState[WordGame.curSceneId][curNewIndex].split(",");
 			for(int i=0;i<tmp.length;i++) {
-				int t = Integer.valueOf(tmp[i]);
+				int t = Integer.parseInt(tmp[i]);
 				if(t== -1) {
 					wordsRec[i].wordIndex = -1;
 					wordsRec[i].linkIndex = -1;

@@ -57,7 +57,7 @@ public class StageSelectScreen extends InputAdapter implements Screen{
 	public NumWords numWords;
 	public TextureRegion bgalbumTex;
 	public TextureRegion textalbumTex;
-	public TextureRegion leve50Tex;
+	public TextureRegion level50Tex;
 	public TextureRegion textlockedTex;
 	public TextureRegion lockedalbumTex;
 	private TextureRegion backTex;
@@ -119,7 +119,7 @@ public class StageSelectScreen extends InputAdapter implements Screen{
 			selectTextureAtlas = mWordGame.mAssetManager.get("selectelements.atlas",TextureAtlas.class);
 			bgalbumTex = new TextureRegion(selectTextureAtlas.findRegion("bgalbum"));
 			textalbumTex = new TextureRegion(selectTextureAtlas.findRegion("textalbum"));
-			leve50Tex = new TextureRegion(selectTextureAtlas.findRegion("level50"));
+			level50Tex = new TextureRegion(selectTextureAtlas.findRegion("level50"));
 			textlockedTex = new TextureRegion(selectTextureAtlas.findRegion("textlocked"));
 			lockedalbumTex = new TextureRegion(selectTextureAtlas.findRegion("lockedalbum"));
 			backTex = new TextureRegion(selectTextureAtlas.findRegion("buttonback"));

@@ -174,8 +174,8 @@ public class StageScreenSlide {
 					if(Setting.newLevelId[beginIndex + i][k] != -1)
 						tmp++;
 				int numWidth1 = mStageSelectScreen.numWords.getNumWidth(Setting.levelNumCanUseInStageAry[beginIndex + i] - tmp);
-				int len1 = numWidth1 + mStageSelectScreen.leve50Tex.getRegionWidth();
-				spriteBatch.draw(mStageSelectScreen.leve50Tex, x + singPassRectangle[i].x + singPassRectangle[i].width/2.0f + len1/2 - mStageSelectScreen.leve50Tex.getRegionWidth(), singPassRectangle[i].y + singPassRectangle[i].height/2.0f - mStageSelectScreen.leve50Tex.getRegionHeight()/2 - 10, mStageSelectScreen.leve50Tex.getRegionWidth(), mStageSelectScreen.leve50Tex.getRegionHeight());
+				int len1 = numWidth1 + mStageSelectScreen.level50Tex.getRegionWidth();
+				spriteBatch.draw(mStageSelectScreen.level50Tex, x + singPassRectangle[i].x + singPassRectangle[i].width/2.0f + len1/2 - mStageSelectScreen.level50Tex.getRegionWidth(), singPassRectangle[i].y + singPassRectangle[i].height/2.0f - mStageSelectScreen.level50Tex.getRegionHeight()/2 - 10, mStageSelectScreen.level50Tex.getRegionWidth(), mStageSelectScreen.level50Tex.getRegionHeight());
 				mStageSelectScreen.numWords.drawNum2(spriteBatch, Setting.levelNumCanUseInStageAry[beginIndex + i] - tmp, x + singPassRectangle[i].x + singPassRectangle[i].width/2.0f - len1/2, singPassRectangle[i].y + 120);
 			}
 			else {
