@@ -10,7 +10,7 @@ import java.security.Permission;
 import org.junit.Test;
 import org.robolectric.annotation.internal.DoNotInstrument;
 
-/** Job 14: Back closes the open layer, else goes one screen back; on the main menu it saves and ends the app. */
+/** Back closes the open layer, else goes one screen back; on the main menu it saves and ends the app. */
 public class BackKeyTest extends LevelSteps {
 	/** Turns System.exit into a SecurityException. Not instrumented: its checks must not call back into the sandbox. */
 	@DoNotInstrument

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.game.guessbrand.utility.Setting;
 import org.junit.Test;
 
-/** Job 10: the more (bomb) button's help layer: show a letter, remove wrong letters, show the full logo; too few coins opens the shop. */
+/** The more (bomb) button's help layer: show a letter, remove wrong letters, show the full logo; too few coins opens the shop. */
 public class HelpLayerTest extends LevelSteps {
 	private static final int LETTER = 476, REMOVE = 373, LOGO = 270;
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.guessbrand.utility.Setting;
 import org.junit.Test;
 
-/** Job 11: the hint panel sells up to three hints at 10 coins, each showing the level's next hint text. */
+/** The hint panel sells up to three hints at 10 coins, each showing the level's next hint text. */
 public class HintsTest extends LevelSteps {
 	@Test
 	public void hintsAreBoughtShownAgainAndClosed() {

@@ -7,7 +7,7 @@ import com.game.guessbrand.screens.HelpScreen;
 import device.Device;
 import org.junit.Test;
 
-/** Job 13: the stage select's help button plays LevelMessage.getHelpLevel() with the player; its end or Back returns. */
+/** The stage select's help button plays LevelMessage.getHelpLevel() with the player; its end or Back returns. */
 public class HowToPlayTest extends LevelSteps {
 	@Test
 	public void guidedPlayThenBackToStageSelect() {

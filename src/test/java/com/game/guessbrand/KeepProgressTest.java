@@ -11,7 +11,7 @@ import com.game.guessbrand.utility.Setting;
 import device.Device;
 import org.junit.Test;
 
-/** Job 15: what the player did comes back after leaving and starting again; after a resume the font is rebuilt first. */
+/** What the player did comes back after leaving and starting again; after a resume the font is rebuilt first. */
 public class KeepProgressTest extends LevelSteps {
 	@Test
 	public void progressComesBackAndResumeRebuildsTheFont() {

@@ -7,7 +7,7 @@ import device.Device;
 import org.junit.Test;
 
 public class LaunchTest extends PlayerSteps {
-	/** Job 1: the loading screen with its dots cycling 0-1-2-3 every 0.7 s, every asset loaded, then the main menu after about 5.5 s. */
+	/** The loading screen with its dots cycling 0-1-2-3 every 0.7 s, every asset loaded, then the main menu after about 5.5 s. */
 	@Test
 	public void loadingScreenThenMainMenu() {
 		d = Device.start();

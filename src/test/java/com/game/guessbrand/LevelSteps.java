@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests of jobs 9 to 15 add: the saved game before a start, opening a level, spelling on its tiles. */
+/** What the tests inside a level add: the saved game before a start, opening a level, spelling on its tiles. */
 public abstract class LevelSteps extends PlayerSteps {
 	/** The saved game, to give the player a state before the app starts. */
 	protected static SharedPreferences prefs() {

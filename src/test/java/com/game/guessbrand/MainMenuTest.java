@@ -9,7 +9,7 @@ import device.Device;
 import org.junit.Test;
 
 public class MainMenuTest extends PlayerSteps {
-	/** Job 2: the sound button flips the setting and its picture, no game sound plays while off, and the choice is saved. */
+	/** The sound button flips the setting and its picture, no game sound plays while off, and the choice is saved. */
 	@Test
 	public void soundButtonSwitchesSoundAndSavesIt() {
 		d = Device.startToMainMenu();
@@ -30,7 +30,7 @@ public class MainMenuTest extends PlayerSteps {
 		assertTrue(d.news().contains("log Sound: click2.ogg"));
 	}
 
-	/** Job 3: more games and rate open the store; rate also stops the rate prompt. */
+	/** More games and rate open the store; rate also stops the rate prompt. */
 	@Test
 	public void moreGamesAndRateOpenTheStore() {
 		d = Device.startToMainMenu();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 9: after a win, next opens the next level (after level 50 the stage select); back keeps the level's letters. */
+/** After a win, next opens the next level (after level 50 the stage select); back keeps the level's letters. */
 public class NextLevelTest extends LevelSteps {
 	@Test
 	public void nextOpensTheNextLevelAndBackKeepsTheLetters() {

@@ -21,7 +21,7 @@ public class PlayTest extends PlayerSteps {
 		tap((480 - n * 50 - (n - 1) * 8) / 2 + i * 58 + 25, 240);
 	}
 
-	/** Job 8: tiles fill the answer from the left, a filled slot sends its letter back, a wrong answer flashes red with the wrong sound, the right one wins 10 coins and opens the next level, saved. */
+	/** Tiles fill the answer from the left, a filled slot sends its letter back, a wrong answer flashes red with the wrong sound, the right one wins 10 coins and opens the next level, saved. */
 	@Test
 	public void spellTheAnswerOfLevelOne() {
 		int n = level.ans.length();

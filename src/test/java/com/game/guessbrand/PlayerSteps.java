@@ -7,7 +7,7 @@ import device.Device;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the tests of jobs 1 to 8 share: taps in camera coordinates (y up) and reading the screen. */
+/** What the tests share: taps in camera coordinates (y up) and reading the screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class PlayerSteps {
 	protected Device d;

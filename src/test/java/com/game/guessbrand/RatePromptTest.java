@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.guessbrand.utility.Setting;
 import org.junit.Test;
 
-/** Job 12: winning the new level that brings stage 1's open count to ratePopLevel shows the rate dialog. */
+/** Winning the new level that brings stage 1's open count to ratePopLevel shows the rate dialog. */
 public class RatePromptTest extends LevelSteps {
 	/** Wins the level shown; answers whether the rate dialog showed. */
 	private boolean winShowsRate() {

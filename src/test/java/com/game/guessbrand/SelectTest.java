@@ -9,7 +9,7 @@ import device.Device;
 import org.junit.Test;
 
 public class SelectTest extends PlayerSteps {
-	/** Job 6: pages of 3 album cards (14 stages: the last page holds 2), turned by drags; only stage 1 is open, with its counts; a locked card does nothing, the open one loads its level select. */
+	/** Pages of 3 album cards (14 stages: the last page holds 2), turned by drags; only stage 1 is open, with its counts; a locked card does nothing, the open one loads its level select. */
 	@Test
 	public void stageSelectPagesLocksAndOpensAStage() {
 		d = Device.startToMainMenu();
@@ -34,7 +34,7 @@ public class SelectTest extends PlayerSteps {
 		assertEquals(0, WordGame.curSceneId);
 	}
 
-	/** Job 7: pages of 20 level cells (50 levels), turned by drags; the 3 open levels are marked new, a locked one does nothing, an open one starts the game. */
+	/** Pages of 20 level cells (50 levels), turned by drags; the 3 open levels are marked new, a locked one does nothing, an open one starts the game. */
 	@Test
 	public void levelSelectPagesLocksAndOpensALevel() {
 		toLevelSelect();

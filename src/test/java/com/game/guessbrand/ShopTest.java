@@ -25,7 +25,7 @@ public class ShopTest extends PlayerSteps {
 		tap(240, 267 + i * 50 + 25);
 	}
 
-	/** Job 4: the shop shows 6 packs with their coins and prices; a pack is selected, buy asks the billing service, close hides the shop. */
+	/** The shop shows 6 packs with their coins and prices; a pack is selected, buy asks the billing service, close hides the shop. */
 	@Test
 	public void shopShowsPacksAsksBillingAndCloses() {
 		d = Device.startToMainMenu();
@@ -49,7 +49,7 @@ public class ShopTest extends PlayerSteps {
 		assertEquals(1, count("bggetmorecoins 37 187"));
 	}
 
-	/** Job 5: unpaid, buying brings no coins; paid (set by the test), the pack's coins are added and saved. */
+	/** Unpaid, buying brings no coins; paid (set by the test), the pack's coins are added and saved. */
 	@Test
 	public void buyingAddsCoinsOnlyWhenPaid() {
 		d = Device.startToMainMenu();
